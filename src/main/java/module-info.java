@@ -9,6 +9,7 @@ module org.apache.logging.log4j.core.appender.db.jdbc {
     requires org.apache.logging.log4j.core;
     requires org.apache.logging.log4j.jdbc;
     requires org.apache.logging.log4j.plugins;
+    requires static biz.aQute.bnd.annotation;
 
     // Lets ServiceLoader find this plugin index, so Log4j discovers these plugins on the module
     // path.
